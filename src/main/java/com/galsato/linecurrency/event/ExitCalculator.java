@@ -1,0 +1,8 @@
+package com.galsato.linecurrency.event;
+
+/**
+ * 退出计算器界面
+ */
+public class ExitCalculator {
+
+}
