@@ -6,7 +6,7 @@ import com.galsato.linecurrency.model.ChangeCurrencyParitiyModel;
 import com.galsato.linecurrency.model.CurrencyParityDtoModel;
 import com.galsato.linecurrency.model.CurrencyRateDtoModel;
 import com.galsato.linecurrency.restful.model.AppRateOperateReqModel;
-import com.galsato.linecurrency.restful.model.QuickLoginUserParam;
+import com.galsato.linecurrency.restful.model.AppCheckOutParam;
 
 import java.util.List;
 
@@ -103,6 +103,6 @@ public interface ApiService {
      */
     @POST("appRate/inqueryCurrencyParity")
     Observable<RestfulResponse<CurrencyParityDtoModel>> quickLoginRequest(
-            @Body QuickLoginUserParam appCheckOutParam
+            @Body AppCheckOutParam appCheckOutParam
     );
 }

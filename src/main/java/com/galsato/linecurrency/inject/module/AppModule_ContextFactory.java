@@ -1,0 +1,26 @@
+package com.galsato.linecurrency.inject.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_ContextFactory implements Factory<Context> {
+
+    private final AppModule module;
+
+    public AppModule_ContextFactory(AppModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public Context get() {
+        return Preconditions.checkNotNull(
+                module.context(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<Context> create(AppModule module) {
+        return new AppModule_ContextFactory(module);
+    }
+}
