@@ -1,16 +1,26 @@
 package com.galsato.linecurrency;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.galsato.DoctorApplication;
+import com.galsato.common.tools.DeviceUtils;
 import com.galsato.linecurrency.controller.tabbar.MainActivity2;
 import com.galsato.linecurrency.controller.welcome.WelcomeActivity;
 import com.galsato.linecurrency.restful.ApiServiceFactory;
+import com.galsato.linecurrency.restful.model.AppRateOperateReqModel;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -27,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * machine, and waits for the app's answers, which arrive on the main looper.
  */
 public abstract class AppTestSupport {
-    protected static RatesGateway gateway;
+    private static RatesGateway gateway;
 
     @BeforeClass
     public static void startGateway() throws Exception {
@@ -37,6 +47,14 @@ public abstract class AppTestSupport {
             int port = gateway.start(0);
             System.setProperty(ApiServiceFactory.BASE_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
         }
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void waitUntil(BooleanSupplier condition) {
@@ -49,12 +67,54 @@ public abstract class AppTestSupport {
         }
     }
 
-    /** The launcher's way in: the splash screen, then the main screen it opens. */
+    protected static void waitForText(View view, String text) {
+        waitUntil(() -> text.equals(text(view)));
+    }
+
+    /**
+     * Runs a view's animations to their end: Robolectric draws nothing by itself, and sliding
+     * views such as a drawer move only while they are drawn.
+     */
+    protected static void settle(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.draw(canvas);
+        }
+    }
+
+    /** A ButterKnife click: its debouncing listener takes the next click only after the looper ran. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * The text a view shows. Robolectric's ViewAnimator shadow keeps its own displayed child, so
+     * the real TextSwitcher writes each text into its next view.
+     */
+    protected static String text(View view) {
+        if (view instanceof TextSwitcher) {
+            view = ((TextSwitcher) view).getNextView();
+        }
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The launcher's way in: the splash screen, then the main screen it opens after 500 ms. */
     protected static ActivityController<MainActivity2> startMain() {
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Intent next = shadowOf(welcome).getNextStartedActivity();
+        Intent next = nextStarted(welcome);
         return Robolectric.buildActivity(MainActivity2.class, next).setup();
+    }
+
+    /** What another client of this device would do: set the home list's main currency. */
+    protected static void setMainOnGateway(String code) {
+        AppRateOperateReqModel request = new AppRateOperateReqModel();
+        request.setActionType(4);
+        request.setDeviceId(DeviceUtils.getUniqueId(app()));
+        request.setMainCurrencyCode(code);
+        DoctorApplication.shared().getAppComponent().apiService().appRateOperateExchange(request).toBlocking().first();
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -27,16 +27,13 @@ public class PriceRatioFragment$$ViewBinder<T extends com.galsato.linecurrency.c
         target.onMainCurrencyBtnClick(p0);
       }
     });
-    // text11 carries two @OnClick methods, so a click runs onMainCurrencyBtnClick2 and then
-    // onSubCurrencyBtnClick2.
-    view = finder.findRequiredView(source, R.id.text11, "field 'header1NameTV', method 'onMainCurrencyBtnClick2', and method 'onSubCurrencyBtnClick2'");
+    view = finder.findRequiredView(source, R.id.text11, "field 'header1NameTV' and method 'onMainCurrencyBtnClick2'");
     target.header1NameTV = finder.castView(view, R.id.text11, "field 'header1NameTV'");
     unbinder.mainCurrencyNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMainCurrencyBtnClick2(p0);
-        target.onSubCurrencyBtnClick2(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.number1111, "field 'header1EditorText' and method 'onEditorText1Click'");
@@ -57,10 +54,17 @@ public class PriceRatioFragment$$ViewBinder<T extends com.galsato.linecurrency.c
         target.onSubCurrencyBtnClick(p0);
       }
     });
-    // text22, number2222 and the recycler view have no click handler, so the unbinder keeps no
-    // reference to them.
-    view = finder.findRequiredView(source, R.id.text22, "field 'header2NameTV'");
+    view = finder.findRequiredView(source, R.id.text22, "field 'header2NameTV' and method 'onSubCurrencyBtnClick2'");
     target.header2NameTV = finder.castView(view, R.id.text22, "field 'header2NameTV'");
+    unbinder.subCurrencyNameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSubCurrencyBtnClick2(p0);
+      }
+    });
+    // number2222 and the recycler view have no click handler, so the unbinder keeps no reference
+    // to them.
     view = finder.findRequiredView(source, R.id.number2222, "field 'headerNumberText2'");
     target.headerNumberText2 = finder.castView(view, R.id.number2222, "field 'headerNumberText2'");
     view = finder.findRequiredView(source, R.id.trend_ratio_recycler_view, "field 'mRecyclerView'");
@@ -110,6 +114,8 @@ public class PriceRatioFragment$$ViewBinder<T extends com.galsato.linecurrency.c
 
     View subCurrencyIconView;
 
+    View subCurrencyNameView;
+
     View noNetView;
 
     View exchangeView;
@@ -143,6 +149,7 @@ public class PriceRatioFragment$$ViewBinder<T extends com.galsato.linecurrency.c
       target.header1EditorText = null;
       subCurrencyIconView.setOnClickListener(null);
       target.header2IconV = null;
+      subCurrencyNameView.setOnClickListener(null);
       target.header2NameTV = null;
       target.headerNumberText2 = null;
       target.mRecyclerView = null;

@@ -359,7 +359,7 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
         startActivityForResult(intent, 0);
     }
 
-    @OnClick(R.id.text11)
+    @OnClick(R.id.text22)
     public void onSubCurrencyBtnClick2(View view) {
         Intent intent = new Intent(getContext(), CurrencyListActivity.class);
         intent.putExtra(MAIN_OR_SUB_STRING, 1);
