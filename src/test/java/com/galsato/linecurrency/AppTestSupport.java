@@ -6,15 +6,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.galsato.DoctorApplication;
 import com.galsato.common.tools.DeviceUtils;
+import com.galsato.linecurrency.controller.currencylist.CurrencyListActivity;
 import com.galsato.linecurrency.controller.tabbar.MainActivity2;
 import com.galsato.linecurrency.controller.welcome.WelcomeActivity;
+import com.galsato.linecurrency.model.UserCurrencyDtoModel;
 import com.galsato.linecurrency.restful.ApiServiceFactory;
 import com.galsato.linecurrency.restful.model.AppRateOperateReqModel;
 
@@ -22,13 +27,18 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import ratesgateway.RatesGateway;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,13 +118,50 @@ public abstract class AppTestSupport {
         return Robolectric.buildActivity(MainActivity2.class, next).setup();
     }
 
-    /** What another client of this device would do: set the home list's main currency. */
-    protected static void setMainOnGateway(String code) {
+    /** What another client of this device would do: an operation on the home list. */
+    protected static void operateOnGateway(int actionType, String mainCode, String subCode) {
         AppRateOperateReqModel request = new AppRateOperateReqModel();
-        request.setActionType(4);
+        request.setActionType(actionType);
         request.setDeviceId(DeviceUtils.getUniqueId(app()));
-        request.setMainCurrencyCode(code);
+        request.setMainCurrencyCode(mainCode);
+        UserCurrencyDtoModel sub = new UserCurrencyDtoModel();
+        sub.setSubCurrencyCode(subCode);
+        request.setData(new ArrayList<>(Collections.singletonList(sub)));
         DoctorApplication.shared().getAppComponent().apiService().appRateOperateExchange(request).toBlocking().first();
+    }
+
+    /**
+     * Answers the picker that the host just started: the real CurrencyListActivity, searched for
+     * the code and tapped, and its result handed back to the host.
+     */
+    protected static void pick(Activity host, String code, int flag) {
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(flag, request.intent.getIntExtra(CurrencyListActivity.MAIN_OR_SUB_STRING, -1));
+        CurrencyListActivity picker = Robolectric.buildActivity(CurrencyListActivity.class, request.intent).setup().get();
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.base_cur_list_rc);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        ((EditText) picker.findViewById(R.id.input_content_clear_edit_text)).setText(code);
+        idle();
+        list.getChildAt(0).performClick();
+        shadowOf(host).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    /** The chart page the web view of a trend screen loaded last. */
+    protected static void assertChartLoaded(Activity activity, String gateway, String main, String sub, String actionType) {
+        WebView webView = (WebView) activity.findViewById(R.id.trend_webview1);
+        assertEquals(gateway + "app/currency/rate/view/chart.html?deviceId=" + DeviceUtils.getUniqueId(app())
+                        + "&mainCurrencyCode=" + main + "&subCurrencyCode=" + sub + "&actionType=" + actionType,
+                shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** What the chart page sends through its "uncurrency" bridge. */
+    protected static void sendPageMessage(Activity activity, String json) throws Exception {
+        Object bridge = shadowOf((WebView) activity.findViewById(R.id.trend_webview1)).getJavascriptInterface("uncurrency");
+        Method method = bridge.getClass().getMethod("trendhomebackmsg", String.class);
+        method.setAccessible(true);
+        method.invoke(bridge, json);
+        idle();
     }
 
     protected static Intent nextStarted(Activity activity) {

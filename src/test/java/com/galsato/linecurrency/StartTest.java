@@ -64,7 +64,7 @@ public class StartTest extends AppTestSupport {
         View mainName = main.findViewById(R.id.tab_cur_name1);
         waitForText(mainName, "CNY");
         // Another client of the same device changes the main currency on the gateway.
-        setMainOnGateway("USD");
+        operateOnGateway(4, "USD", "EUR");
         click(main.findViewById(R.id.tab_nav_refresh));
         waitForText(mainName, "USD");
     }
