@@ -7,7 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.inputmethodservice.Keyboard;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextSwitcher;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.galsato.DoctorApplication;
+import com.galsato.common.caculator.KeyboardManager;
 import com.galsato.common.tools.DeviceUtils;
 import com.galsato.linecurrency.controller.currencylist.CurrencyListActivity;
 import com.galsato.linecurrency.controller.tabbar.MainActivity2;
@@ -110,6 +114,33 @@ public abstract class AppTestSupport {
         return ((TextView) view).getText().toString();
     }
 
+    /** The app keyboard that is shown on the activity, or null. */
+    protected static KeyboardManager.StyledKeyboardView keyboard(Activity activity) {
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof KeyboardManager.StyledKeyboardView && content.getChildAt(i).isShown()) {
+                return (KeyboardManager.StyledKeyboardView) content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the keys of the shown app keyboard. */
+    protected static void type(Activity activity, int... codes) {
+        KeyboardManager.StyledKeyboardView keyboard = keyboard(activity);
+        for (int code : codes) {
+            for (Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
+                if (key.codes[0] == code) {
+                    float x = key.x + key.width / 2f;
+                    float y = key.y + key.height / 2f;
+                    keyboard.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                    keyboard.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+                }
+            }
+        }
+        idle();
+    }
+
     /** The launcher's way in: the splash screen, then the main screen it opens after 500 ms. */
     protected static ActivityController<MainActivity2> startMain() {
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
@@ -148,16 +179,16 @@ public abstract class AppTestSupport {
     }
 
     /** The chart page the web view of a trend screen loaded last. */
-    protected static void assertChartLoaded(Activity activity, String gateway, String main, String sub, String actionType) {
-        WebView webView = (WebView) activity.findViewById(R.id.trend_webview1);
+    protected static void assertChartLoaded(View screen, String gateway, String main, String sub, String actionType) {
+        WebView webView = (WebView) screen.findViewById(R.id.trend_webview1);
         assertEquals(gateway + "app/currency/rate/view/chart.html?deviceId=" + DeviceUtils.getUniqueId(app())
                         + "&mainCurrencyCode=" + main + "&subCurrencyCode=" + sub + "&actionType=" + actionType,
                 shadowOf(webView).getLastLoadedUrl());
     }
 
     /** What the chart page sends through its "uncurrency" bridge. */
-    protected static void sendPageMessage(Activity activity, String json) throws Exception {
-        Object bridge = shadowOf((WebView) activity.findViewById(R.id.trend_webview1)).getJavascriptInterface("uncurrency");
+    protected static void sendPageMessage(View screen, String json) throws Exception {
+        Object bridge = shadowOf((WebView) screen.findViewById(R.id.trend_webview1)).getJavascriptInterface("uncurrency");
         Method method = bridge.getClass().getMethod("trendhomebackmsg", String.class);
         method.setAccessible(true);
         method.invoke(bridge, json);

@@ -90,32 +90,6 @@ public class CurrencyTabTest extends AppTestSupport {
         main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
     }
 
-    /** The app keyboard that is shown, or null. */
-    private KeyboardManager.StyledKeyboardView keyboard() {
-        ViewGroup content = (ViewGroup) view(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof KeyboardManager.StyledKeyboardView && content.getChildAt(i).isShown()) {
-                return (KeyboardManager.StyledKeyboardView) content.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private void type(int... codes) {
-        KeyboardManager.StyledKeyboardView keyboard = keyboard();
-        for (int code : codes) {
-            for (Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
-                if (key.codes[0] == code) {
-                    float x = key.x + key.width / 2f;
-                    float y = key.y + key.height / 2f;
-                    keyboard.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                    keyboard.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-                }
-            }
-        }
-        idle();
-    }
-
     @Test
     public void showsHeaderPairAndRowsForHundredWhenAmountIsEmpty() {
         assertEquals("USD", text(view(R.id.tab_cur_name2)));
@@ -135,38 +109,38 @@ public class CurrencyTabTest extends AppTestSupport {
         EditText amount = (EditText) view(R.id.tab_cur_edit1);
         click(view(R.id.tab_cur_cal1));
         assertTrue(amount.hasFocus());
-        assertTrue(keyboard() != null);
+        assertTrue(keyboard(main) != null);
         ExitCalculatorCount exits = new ExitCalculatorCount();
         EventBus.getDefault().register(exits);
         // A leading dot types "0."; a second dot and a third decimal are dropped.
-        type('.', '5', '.', '2', '5');
+        type(main, '.', '5', '.', '2', '5');
         assertEquals("0.52", amount.getText().toString());
-        type(Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE, '1', '0');
+        type(main, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE, '1', '0');
         assertEquals("10", amount.getText().toString());
         assertEquals("1.39", text(view(R.id.tab_cur_tv2)));
         assertEquals("1.28", text(row("EUR").findViewById(R.id.item_tcf_num1)));
-        type(main.getResources().getInteger(R.integer.action_done));
+        type(main, main.getResources().getInteger(R.integer.action_done));
         EventBus.getDefault().unregister(exits);
         assertEquals(1, exits.count);
         assertFalse(amount.hasFocus());
-        assertNull(keyboard());
+        assertNull(keyboard(main));
     }
 
     @Test
     public void tapAboveTheKeyboardDropsTheEditorsFocus() {
         click(view(R.id.tab_cur_edit1));
-        assertTrue(keyboard() != null);
+        assertTrue(keyboard(main) != null);
         int[] place = new int[2];
         view(R.id.tab_cur_bttex1).getLocationInWindow(place);
         touchDown(place[0] + 1, place[1] + 1);
         assertFalse(view(R.id.tab_cur_edit1).hasFocus());
-        assertNull(keyboard());
+        assertNull(keyboard(main));
     }
 
     @Test
     public void keysAreDrawnWithTheFragmentsKeyStyle() {
         click(view(R.id.tab_cur_edit1));
-        KeyboardManager.StyledKeyboardView keyboard = keyboard();
+        KeyboardManager.StyledKeyboardView keyboard = keyboard(main);
         Map<String, float[]> drawn = new HashMap<>();
         keyboard.onDraw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
             @Override
@@ -264,13 +238,14 @@ public class CurrencyTabTest extends AppTestSupport {
         CurrencyTrendActivity trend = Robolectric.buildActivity(CurrencyTrendActivity.class,
                 nextStarted(main)).setup().get();
         String chart = "https://gateway-cn.rates-service.example/";
-        assertChartLoaded(trend, chart, "CNY", "EUR", "0");
-        sendPageMessage(trend, "{\"mainCurrencyCode\":\"CNY\",\"subCurrencyCode\":\"EUR\"}");
+        View screen = trend.getWindow().getDecorView();
+        assertChartLoaded(screen, chart, "CNY", "EUR", "0");
+        sendPageMessage(screen, "{\"mainCurrencyCode\":\"CNY\",\"subCurrencyCode\":\"EUR\"}");
         assertEquals("EUR", text(trend.findViewById(R.id.tab_cur_name2)));
         click(trend.findViewById(R.id.trend_cent_cgb1));
-        assertChartLoaded(trend, chart, "EUR", "CNY", "0");
+        assertChartLoaded(screen, chart, "EUR", "CNY", "0");
         shadowOf(trend).clickMenuItem(R.id.nav_refresh_bar);
-        assertChartLoaded(trend, chart, "CNY", "EUR", "0");
+        assertChartLoaded(screen, chart, "CNY", "EUR", "0");
     }
 
     @Test
