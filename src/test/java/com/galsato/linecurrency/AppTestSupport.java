@@ -27,6 +27,8 @@ import com.galsato.linecurrency.model.UserCurrencyDtoModel;
 import com.galsato.linecurrency.restful.ApiServiceFactory;
 import com.galsato.linecurrency.restful.model.AppRateOperateReqModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,6 +64,17 @@ public abstract class AppTestSupport {
             int port = gateway.start(0);
             System.setProperty(ApiServiceFactory.BASE_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
         }
+    }
+
+    /**
+     * Each test is a new start of the app, but the sandbox keeps static state: screens of earlier
+     * tests would stay subscribed to the event bus.
+     */
+    @Before
+    public void newEventBus() throws Exception {
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
     }
 
     protected static Application app() {

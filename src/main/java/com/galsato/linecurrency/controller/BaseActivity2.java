@@ -11,7 +11,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of every screen: while it exists it listens for a language change and rebuilds itself, so
- * its text is read again in the new language.
+ * its text is read again in the new language. The rebuild is queued on the main thread, so the
+ * screen that changed the language finishes its click first.
  */
 public class BaseActivity2 extends AppCompatActivity {
 
@@ -23,7 +24,7 @@ public class BaseActivity2 extends AppCompatActivity {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onRefreshLanguage(EVENT_REFRESH_LANGUAGE event) {
         recreate();
     }
