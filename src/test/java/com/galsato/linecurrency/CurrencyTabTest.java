@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galsato.common.caculator.KeyboardManager;
-import com.galsato.linecurrency.controller.currency.CurrencyFragment;
 import com.galsato.linecurrency.controller.currency.CurrencyTrendActivity;
 import com.galsato.linecurrency.controller.tabbar.MainActivity2;
 import com.galsato.linecurrency.event.ExitCalculator;

@@ -14,15 +14,15 @@ public class StatusBarUtils {
     }
 
     /**
-     * A light text colour clears the light-status-bar flag; a dark one sets it, so the system
-     * draws dark icons.
+     * Makes the status bar's text and icons readable on the given colour: dark on a light colour,
+     * light on a dark one.
      */
     public static void setWindowStatusBarTextColor(Activity activity, int colorResId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             int color = ContextCompat.getColor(activity, colorResId);
             int flags = decorView.getSystemUiVisibility();
-            boolean darkText = (Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114) / 1000 < 128;
+            boolean darkText = (Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114) / 1000 >= 128;
             decorView.setSystemUiVisibility(darkText ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
