@@ -7,6 +7,7 @@ import android.view.View;
 import com.galsato.DoctorApplication;
 import com.galsato.common.Utils.LocalUpdateVersion;
 import com.galsato.common.tools.DeviceUtils;
+import com.galsato.linecurrency.controller.tabbar.MainActivity2;
 import com.galsato.linecurrency.model.ChangeCurrencyParitiyModel;
 import com.galsato.linecurrency.model.CurrencyParityDtoModel;
 import com.galsato.linecurrency.restful.RestfulResponse;
@@ -33,7 +34,9 @@ public class GatewayTest extends AppTestSupport {
     private static AlertDialog versionDialog(String versionName) {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = versionName;
         ShadowDialog.reset();
-        startMain();
+        MainActivity2 main = startMain().get();
+        // The version check and the currency list go out together to the same local gateway.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null || text(main.findViewById(R.id.tab_cur_name1)).length() > 0);
         long end = System.currentTimeMillis() + 1500;
         while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
             idle();
