@@ -126,7 +126,10 @@ public class KeyboardManager {
                     background.setBounds(0, 0, key.width, key.height);
                     background.draw(canvas);
                 }
-                CharSequence label = keyStyle.getKeyLabel(key) != null ? keyStyle.getKeyLabel(key) : key.label;
+                CharSequence label = keyStyle.getKeyLabel(key);
+                if (label == null) {
+                    label = key.label;
+                }
                 if (label != null) {
                     Integer textColor = keyStyle.getKeyTextColor(key);
                     Float textSize = keyStyle.getKeyTextSize(key);
