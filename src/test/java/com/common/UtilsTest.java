@@ -4,6 +4,7 @@ import com.galsato.common.Utils.CaclutorStrUtil;
 import com.galsato.common.Utils.HttpHeaderC;
 import com.galsato.common.Utils.LocalUpdateVersion;
 import com.galsato.common.Utils.LocallagugagesetUtil;
+import com.galsato.common.Utils.SharedPreferencesHelper;
 import com.galsato.common.Utils.StringUtils;
 import com.galsato.common.Utils.SystemUtil;
 import com.galsato.linecurrency.AppTestSupport;
@@ -58,10 +59,12 @@ public class UtilsTest extends AppTestSupport {
         // Nothing saved: the resources' language.
         assertEquals("en", LocallagugagesetUtil.getLanguage(app()));
         assertEquals("English", LocallagugagesetUtil.getLanguage_Chinesename(app()));
-        // HttpHeaderC writes the key that holds the language.
-        HttpHeaderC.saveInstance(app(), " ch ");
-        assertEquals("ch", HttpHeaderC.getAuthorizationApp(app()));
-        assertEquals(" ch ", LocallagugagesetUtil.getLanguage(app()));
+        // The language and an authorization are saved apart.
+        new SharedPreferencesHelper(app(), "uncurrency_shareinstance").put("locallagugage", "ch");
+        assertEquals("", HttpHeaderC.getAuthorizationApp(app()));
+        HttpHeaderC.saveInstance(app(), " token ");
+        assertEquals("token", HttpHeaderC.getAuthorizationApp(app()));
+        assertEquals("ch", LocallagugagesetUtil.getLanguage(app()));
         assertEquals(app().getString(com.galsato.linecurrency.R.string.simple_china),
                 LocallagugagesetUtil.getLanguage_Chinesename(app()));
     }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -111,8 +112,14 @@ public class CurrencyTabTest extends AppTestSupport {
         assertTrue(keyboard(main) != null);
         ExitCalculatorCount exits = new ExitCalculatorCount();
         EventBus.getDefault().register(exits);
-        // A leading dot types "0."; a second dot and a third decimal are dropped.
-        type(main, '.', '5', '.', '2', '5');
+        // A leading dot types "0.", and so does deleting the 0 with the caret moved before the
+        // dot; a second dot and a third decimal are dropped.
+        type(main, '.');
+        amount.setSelection(1);
+        type(main, Keyboard.KEYCODE_DELETE);
+        assertEquals("0.", amount.getText().toString());
+        amount.setSelection(2);
+        type(main, '5', '.', '2', '5');
         assertEquals("0.52", amount.getText().toString());
         type(main, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE, '1', '0');
         assertEquals("10", amount.getText().toString());
@@ -225,6 +232,18 @@ public class CurrencyTabTest extends AppTestSupport {
         waitForText(view(R.id.tab_cur_name1), "USD");
         assertEquals("CNY", text(view(R.id.tab_cur_name2)));
         assertEquals("718.25", text(view(R.id.tab_cur_tv2)));
+        // After this second load a key still recomputes the figures once, at the new rate.
+        int[] changes = new int[1];
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        click(view(R.id.tab_cur_cal1));
+        type(main, '1');
+        assertEquals("7.18", text(view(R.id.tab_cur_tv2)));
+        assertEquals(1, changes[0]);
     }
 
     @Test
@@ -234,8 +253,9 @@ public class CurrencyTabTest extends AppTestSupport {
         eur.getLocationInWindow(place);
         touchDown(place[0] + 1, place[1] + 1);
         click(eur);
-        CurrencyTrendActivity trend = Robolectric.buildActivity(CurrencyTrendActivity.class,
-                nextStarted(main)).setup().get();
+        ActivityController<CurrencyTrendActivity> trendScreen = Robolectric.buildActivity(CurrencyTrendActivity.class,
+                nextStarted(main)).setup();
+        CurrencyTrendActivity trend = trendScreen.get();
         String chart = "https://gateway-cn.rates-service.example/";
         View screen = trend.getWindow().getDecorView();
         assertChartLoaded(screen, chart, "CNY", "EUR", "0");
@@ -245,6 +265,10 @@ public class CurrencyTabTest extends AppTestSupport {
         assertChartLoaded(screen, chart, "EUR", "CNY", "0");
         shadowOf(trend).clickMenuItem(R.id.nav_refresh_bar);
         assertChartLoaded(screen, chart, "CNY", "EUR", "0");
+        // The page may still answer after the screen is gone.
+        View page = trend.findViewById(R.id.trend_webview1);
+        trendScreen.pause().stop().destroy();
+        sendPageMessage(page, "{\"mainCurrencyCode\":\"CNY\",\"subCurrencyCode\":\"EUR\"}");
     }
 
     @Test

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.List;
 
+import rx.observers.TestSubscriber;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,6 +55,12 @@ public class GatewayTest extends AppTestSupport {
         assertFalse(dialog.isShowing());
         assertEquals("1.1.0", LocalUpdateVersion.getUpdateVersionStr(app()));
         assertNull(versionDialog("1.0.0"));
+        // Update, on a device with no store app, opens nothing and holds as well.
+        LocalUpdateVersion.setUpdateVersionStr(app(), "");
+        shadowOf(app()).checkActivities(true);
+        versionDialog("1.0.0").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("1.1.0", LocalUpdateVersion.getUpdateVersionStr(app()));
     }
 
     @Test
@@ -61,6 +69,12 @@ public class GatewayTest extends AppTestSupport {
         assertTrue(dialog.isShowing());
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         dialog.onBackPressed();
+        // With no store app the tap opens nothing, and the prompt stays.
+        shadowOf(app()).checkActivities(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(dialog.isShowing());
+        shadowOf(app()).checkActivities(false);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(dialog.isShowing());
@@ -74,11 +88,18 @@ public class GatewayTest extends AppTestSupport {
     }
 
     @Test
-    public void failureCodeReachesTheViewAsItsMessage() {
+    public void successPassesTheResponseAndFailureCodeReachesTheViewAsItsMessage() {
         ChangeCurrencyParitiyModel request = new ChangeCurrencyParitiyModel();
         request.setDeviceId(DeviceUtils.getUniqueId(app()));
-        request.setMainCurrencyCode("XXX");
+        request.setMainCurrencyCode("USD");
         request.setSubCurrencyCode("CNY");
+        TestSubscriber<RestfulResponse<List<CurrencyParityDtoModel>>> success = new TestSubscriber<>();
+        RestfulResponseUtils.processorResponse(DoctorApplication.shared().getAppComponent()
+                .apiService().changeAppRateCurrencyParity(request).toBlocking().first()).subscribe(success);
+        success.assertValueCount(1);
+        success.assertCompleted();
+
+        request.setMainCurrencyCode("XXX");
         RestfulResponse<List<CurrencyParityDtoModel>> response = DoctorApplication.shared().getAppComponent()
                 .apiService().changeAppRateCurrencyParity(request).toBlocking().first();
         assertEquals(ResultCode.DataNotFound, response.getCode());

@@ -1,5 +1,6 @@
 package com.galsato.linecurrency;
 
+import android.inputmethodservice.Keyboard;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -58,6 +59,12 @@ public class PriceRatioTest extends AppTestSupport {
         assertEquals("2.50", amount.getText().toString());
         assertEquals("18.01", text(view(R.id.number2222)));
         assertEquals("18.02", bankFigure(2));
+        // A lone dot left by deleting before it reads as "0.".
+        type(main, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE);
+        amount.setSelection(1);
+        type(main, Keyboard.KEYCODE_DELETE);
+        assertEquals("0.", amount.getText().toString());
+        assertEquals("0", text(view(R.id.number2222)));
 
         EventBus.getDefault().post(new ExitCalculator());
         assertFalse(amount.hasFocus());

@@ -1,5 +1,7 @@
 package com.galsato.linecurrency;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -64,6 +66,25 @@ public class StartTest extends AppTestSupport {
         View mainName = main.findViewById(R.id.tab_cur_name1);
         waitForText(mainName, "CNY");
         // Another client of the same device changes the main currency on the gateway.
+        operateOnGateway(4, "USD", "EUR");
+        click(main.findViewById(R.id.tab_nav_refresh));
+        waitForText(mainName, "USD");
+    }
+
+    @Test
+    public void tabsWorkAgainAfterTheirViewsAreRebuilt() {
+        MainActivity2 main = startMain().get();
+        click(main.findViewById(R.id.tab_exchange_eratia));
+        click(main.findViewById(R.id.tab_trend));
+        click(main.findViewById(R.id.tab_currency));
+        FragmentManager fragments = main.getSupportFragmentManager();
+        for (Class<?> tab : new Class<?>[]{PriceRatioFragment.class, CurrencyFragment.class, TrendFragment.class}) {
+            Fragment fragment = fragments.findFragmentByTag(tab.getSimpleName());
+            fragments.beginTransaction().detach(fragment).commitNow();
+            fragments.beginTransaction().attach(fragment).commitNow();
+        }
+        View mainName = main.findViewById(R.id.tab_cur_name1);
+        waitForText(mainName, "CNY");
         operateOnGateway(4, "USD", "EUR");
         click(main.findViewById(R.id.tab_nav_refresh));
         waitForText(mainName, "USD");

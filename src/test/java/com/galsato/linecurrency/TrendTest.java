@@ -44,6 +44,13 @@ public class TrendTest extends AppTestSupport {
     }
 
     @Test
+    public void pageMessageAfterTheTabIsRemovedDoesNoHarm() throws Exception {
+        main.getSupportFragmentManager().beginTransaction()
+                .remove(main.getSupportFragmentManager().findFragmentByTag(TrendFragment.class.getSimpleName())).commitNow();
+        pageShows("USD", "CNY");
+    }
+
+    @Test
     public void picksAndSwapReloadTheChart() throws Exception {
         pageShows("USD", "CNY");
         click(tab.findViewById(R.id.tr_frg_ic1_re));

@@ -4,17 +4,16 @@ import android.content.Context;
 
 public class HttpHeaderC {
     /**
-     * This uses the same preferences file and key that LocallagugagesetUtil reads as the saved
-     * language code.
+     * Same preferences file as the saved language code, under a key of its own.
      */
     public static void saveInstance(Context context, String authorization){
         SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(context, "uncurrency_shareinstance");
-        sharedPreferencesHelper.put("locallagugage",authorization);
+        sharedPreferencesHelper.put("authorization",authorization);
     }
 
     public static String getAuthorizationApp(Context context){
         SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(context, "uncurrency_shareinstance");
         // Returns "" when nothing is saved, with surrounding whitespace trimmed.
-        return sharedPreferencesHelper.getSharedPreference("locallagugage","").toString().trim();
+        return sharedPreferencesHelper.getSharedPreference("authorization","").toString().trim();
     }
 }

@@ -49,6 +49,7 @@ public class RestfulResponseUtils {
             ResultCode resultCode = response.getCode();
             if (ResultCode.Success == resultCode) {
                 subscriber.onNext(response);
+                subscriber.onCompleted();
             } else {
                 subscriber.onError(new DoctorRuntimeException(response.getMessage(), resultCode));
             }

@@ -260,6 +260,8 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
 
     private KeyboardManager keyboardManagerNumber;
     private LinearLayout mFooterView;
+    private MainActivity2.MyTouchListener myTouchListener;
+    private TextWatcher mTextWatcher;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -270,7 +272,7 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tab_currency_fragment, container, false);
 
-        MainActivity2.MyTouchListener myTouchListener = new MainActivity2.MyTouchListener() {
+        myTouchListener = new MainActivity2.MyTouchListener() {
             @Override
             public void onTouchEvent(MotionEvent event) {
                 // 处理手势事件
@@ -328,8 +330,7 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        // Paired with unregister in onDestroy. Events can therefore arrive while the view is gone,
-        // which onHome_nav_refresh1 checks for.
+        // Paired with unregister in onDestroyView.
         EventBus.getDefault().register(this);
         initView();
 
@@ -394,9 +395,10 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        ((MainActivity2) getActivity()).unRegisterMyTouchListener(myTouchListener);
     }
 
     @Override
@@ -471,8 +473,10 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
             mAdapter.setDataList(list);
 
             final CurrencyRateDtoModel finalHeaderModel = headerModel1;
-            // The watcher keeps finalHeaderModel, the main header of the load that added it.
-            mainEditorV.addTextChangedListener(new TextWatcher() {
+            // The watcher keeps finalHeaderModel, the main header of the load that added it, and
+            // replaces the watcher of the load before.
+            mainEditorV.removeTextChangedListener(mTextWatcher);
+            mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -495,6 +499,12 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
                         String temp = s.toString();
                         // 保留2位小数
                         int posDot = temp.indexOf(".");
+                        // A dot that comes first gets a 0 before it, as the keyboard types it; the
+                        // insert runs this watcher again.
+                        if (posDot == 0) {
+                            s.insert(0, "0");
+                            return;
+                        }
                         if (posDot <= 0) {
                             subNumberTV.setText("");
                             double num1 = mainEditorV.getText().length() > 0 ? Double.parseDouble(mainEditorV.getText().toString().trim()) : 100;
@@ -520,7 +530,8 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
 
 
                 }
-            });
+            };
+            mainEditorV.addTextChangedListener(mTextWatcher);
         }
 
 
@@ -620,8 +631,7 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHome_nav_refresh1(Home_Tab_Refresh_Event event) {
-        // The view may already be gone, since registration lasts until onDestroy. Only refresh
-        // number 1 reloads the data.
+        // Only refresh number 1 reloads the data.
         if (getView() != null) {
             if (event.getRefreshNum() == 1) {
                 getPresenter().getHomeExchangeRateInfoFragmentReq();

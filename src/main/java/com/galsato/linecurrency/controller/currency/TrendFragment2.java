@@ -40,6 +40,8 @@ import java.lang.ref.WeakReference;
  */
 public class TrendFragment2 extends BaseFragment {
     public static final String MAIN_OR_SUB_STRING = "main_or_sub_selStr";
+    private static final String MAIN_CURRENCY = "main_currency";
+    private static final String SUB_CURRENCY = "sub_currency";
     @BindView(R.id.trend_webview1)WebView mWebView;
     @BindView(R.id.progress_bar)ProgressBar mProgressBar;
     @BindView(R.id.tr_frg_ic1) SimpleDraweeView iconSDV1;
@@ -51,13 +53,15 @@ public class TrendFragment2 extends BaseFragment {
     public TrendFragment2(){}
 
     /**
-     * The pair is kept only in fields, never in arguments. A fragment created through the no-arg
-     * constructor starts with null codes, which the URL builders send as empty parameters.
+     * The pair travels in the arguments, so a fragment that the system recreates through the
+     * no-arg constructor gets it back in onCreate. Null codes are sent as empty parameters.
      */
     @SuppressLint("ValidFragment")
     public TrendFragment2(String mainStr, String subStr){
-        this.mMainStr = mainStr;
-        this.mSubStr = subStr;
+        Bundle arguments = new Bundle();
+        arguments.putString(MAIN_CURRENCY, mainStr);
+        arguments.putString(SUB_CURRENCY, subStr);
+        setArguments(arguments);
     }
 
     private String mMainStr;
@@ -66,6 +70,10 @@ public class TrendFragment2 extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(getArguments()!=null){
+            mMainStr = getArguments().getString(MAIN_CURRENCY);
+            mSubStr = getArguments().getString(SUB_CURRENCY);
+        }
     }
 
     @Override
@@ -202,7 +210,7 @@ public class TrendFragment2 extends BaseFragment {
             // Bridge methods run off the UI thread, so the view updates are posted to it.
             final TrendFragment2 fragment = reference.get();
             if(fragment!=null){
-                getActivity().runOnUiThread(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         // Missing codes become empty labels, and missing logo URLs are parsed from

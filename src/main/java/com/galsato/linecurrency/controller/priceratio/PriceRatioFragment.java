@@ -82,6 +82,8 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
     private CurrencyParityDtoModel headerViewModel;
     private KeyboardManager keyboardManagerNumber;
     private NumberKeyboard numberKeyboard;
+    private MainActivity2.MyTouchListener myTouchListener;
+    private TextWatcher mTextWatcher;
 
     /**
      * Adds nothing beyond the superclass; the view is built in onCreateView and wired up in
@@ -98,7 +100,7 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
 
         // On each ACTION_DOWN the host activity forwards, a touch outside the amount editor and
         // above the custom keyboard takes focus away from the editor.
-        MainActivity2.MyTouchListener myTouchListener = new MainActivity2.MyTouchListener() {
+        myTouchListener = new MainActivity2.MyTouchListener() {
             @Override
             public void onTouchEvent(MotionEvent event) {
                 //这里处理触摸的Activity事件
@@ -156,8 +158,7 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
         // Binding has to come first because initView and everything after it use the @BindView
         // fields.
         ButterKnife.bind(this, view);
-        // Registered here but unregistered only in onDestroy, so events can arrive while no view
-        // exists; the subscribers check getView() for that reason.
+        // Registered with each view and unregistered when the view is destroyed.
         EventBus.getDefault().register(this);
         initView();
         getPresenter().getPriceRatioFragmentReq();
@@ -204,9 +205,10 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        ((MainActivity2) getActivity()).unRegisterMyTouchListener(myTouchListener);
     }
 
     @Override
@@ -270,7 +272,9 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
             List<CurrencyParityDtoModel> mineList = list.subList(0, list.size());
             mAdapter.setDataList(mineList);
 
-            header1EditorText.addTextChangedListener(new TextWatcher() {
+            // One watcher at a time: each load replaces the one before.
+            header1EditorText.removeTextChangedListener(mTextWatcher);
+            mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -290,8 +294,14 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
                     if (!TextUtils.isEmpty(s.toString().trim())) {
                         String temp = s.toString();
                         int posDot = temp.indexOf(".");
-                        // posDot is -1 when there is no dot and 0 when the dot comes first; either
-                        // way the text is used without trimming decimals.
+                        // A dot that comes first gets a 0 before it, as the keyboard types it; the
+                        // insert runs this watcher again.
+                        if (posDot == 0) {
+                            s.insert(0, "0");
+                            return;
+                        }
+                        // posDot is -1 when there is no dot; the text is then used without
+                        // trimming decimals.
                         if (posDot <= 0) {
                             headerNumberText2.setText("");
                             double num=100;
@@ -332,7 +342,8 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
                         mAdapter.notifyDataSetChanged();
                     }
                 }
-            });
+            };
+            header1EditorText.addTextChangedListener(mTextWatcher);
         }
     }
 

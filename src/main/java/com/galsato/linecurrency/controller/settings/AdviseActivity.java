@@ -85,6 +85,13 @@ public class AdviseActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A close still pending when the screen goes is dropped.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 启动页
      * @param c

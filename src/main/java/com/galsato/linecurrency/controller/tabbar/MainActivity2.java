@@ -1,6 +1,7 @@
 package com.galsato.linecurrency.controller.tabbar;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -300,7 +301,11 @@ public class MainActivity2 extends MvpBaseActivity<MainActivityView, MainActivit
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         Uri uri = Uri.parse("market://details?id="+getPackageName());
                         intent.setData(uri);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No store app: the prompt stays.
+                        }
                     }
                 });
             }else if(!versionName1.equals(versionName2)){
@@ -313,7 +318,11 @@ public class MainActivity2 extends MvpBaseActivity<MainActivityView, MainActivit
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 Uri uri = Uri.parse("market://details?id="+getPackageName());
                                 intent.setData(uri);
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    // No store app: nothing opens.
+                                }
                                 // Both buttons store the server version, which suppresses this
                                 // prompt until a newer version is reported.
                                 LocalUpdateVersion.setUpdateVersionStr(MainActivity2.this,versionName2);

@@ -83,8 +83,7 @@ public class TrendFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this,view);
-        // Registered here and unregistered only in onDestroy, so events can still arrive after the
-        // view is destroyed; the handler guards with getView().
+        // Registered with each view and unregistered when the view is destroyed.
         EventBus.getDefault().register(this);
 
         initView();
@@ -96,15 +95,14 @@ public class TrendFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHome_nav_refresh1(Home_Tab_Refresh_Event event){
-        // Only refresh number 2 reloads this tab. A null view means the fragment is still
-        // registered after its view was destroyed.
+        // Only refresh number 2 reloads this tab.
         if(getView() != null && event.getRefreshNum() == 2){
             String deviceId = DeviceUtils.getUniqueId(getContext());
             String url = String.format("https://gateway.rates-service.example/app/currency/rate/view/chart.html?deviceId=%1$s&mainCurrencyCode=%2$s&subCurrencyCode=%3$s&actionType=%4$s",deviceId,tabCn1.getText().toString(),tabCn2.getText().toString(),"0");
@@ -186,7 +184,7 @@ public class TrendFragment extends BaseFragment {
         public void trendhomebackmsg(final String msg){
             TrendFragment fragment = reference.get();
             if(fragment != null){
-                getActivity().runOnUiThread(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         CurrencyParityDtoModel dtoModel = new Gson().fromJson(msg, CurrencyParityDtoModel.class);

@@ -42,6 +42,13 @@ public class WelcomeActivity extends BaseActivity2 {
         mHandler.postDelayed(nextStep,500);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash screen early cancels the hand-over.
+        mHandler.removeCallbacks(nextStep);
+        super.onDestroy();
+    }
+
     private void initView() {
         ButterKnife.bind(this);
 
