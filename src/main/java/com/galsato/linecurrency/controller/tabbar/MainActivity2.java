@@ -84,7 +84,7 @@ public class MainActivity2 extends MvpBaseActivity<MainActivityView, MainActivit
         StatusBarUtils.setWindowStatusBarColor(this, R.color.white);
         StatusBarUtils.setWindowStatusBarTextColor(this, R.color.white);
 
-        // A successful reply comes back through onononMainActivityViewRequestSuccess and may show
+        // A successful reply comes back through onMainActivityViewRequestSuccess and may show
         // the update dialog.
         getPresenter().getVersionUpdateReq();
     }
@@ -112,12 +112,12 @@ public class MainActivity2 extends MvpBaseActivity<MainActivityView, MainActivit
     }
 
     @Override
-    public void ononMainActivityViewRequestFail(String message) {
+    public void onMainActivityViewRequestFail(String message) {
 
     }
 
     @Override
-    public void onononMainActivityViewRequestSuccess(AppVersionUpdateModel updateModel) {
+    public void onMainActivityViewRequestSuccess(AppVersionUpdateModel updateModel) {
         showDialogUpdate(updateModel);
     }
 

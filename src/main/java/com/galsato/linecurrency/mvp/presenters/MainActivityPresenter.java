@@ -102,7 +102,7 @@ public class MainActivityPresenter extends MvpBasePresenter<MainActivityView> {
                                        // The field is cleared either way, so the next call is not
                                        // blocked.
                                        if(getView() != null){
-                                           getView().onononMainActivityViewRequestSuccess((AppVersionUpdateModel) response.getData());
+                                           getView().onMainActivityViewRequestSuccess((AppVersionUpdateModel) response.getData());
                                        }
                                        mRefreshSubscription = null;
                                    }
@@ -113,7 +113,7 @@ public class MainActivityPresenter extends MvpBasePresenter<MainActivityView> {
                                 @Override
                                 public void call(Throwable throwable) {
                                     if(getView() != null){
-                                        getView().ononMainActivityViewRequestFail(
+                                        getView().onMainActivityViewRequestFail(
                                                 RestfulResponseUtils.getErrorMessageFromThrowable(mContext, throwable));
                                     }
                                     mRefreshSubscription = null;

@@ -16,11 +16,11 @@ public interface MainActivityView extends MvpView {
      * 获取版本更新信息失败
      * @param error
      */
-    void ononMainActivityViewRequestFail(String error);
+    void onMainActivityViewRequestFail(String error);
 
     /**
      * 获取版本更新信息成功，展示更新信息
      * @param appVersionUpdate 返回参数
      */
-    void onononMainActivityViewRequestSuccess(AppVersionUpdateModel appVersionUpdate);
+    void onMainActivityViewRequestSuccess(AppVersionUpdateModel appVersionUpdate);
 }
