@@ -270,13 +270,11 @@ public class MainActivity2 extends MvpBaseActivity<MainActivityView, MainActivit
     }
 
     private void showDialogUpdate(AppVersionUpdateModel updateModel){
-        Boolean isForcusUpdate;
         // Only the exact, case-sensitive string "true" counts. Any other value means false.
-        isForcusUpdate = updateModel.getConstraint().equals("true");
-        Boolean isUpdate;
-        isUpdate = updateModel.getNewVersion().equals("true");
-        final String versionName1 = LocalUpdateVersion.getUpdateVersionStr(this);//缓存的版本号
-        final String versionName2 = updateModel.getVersionNo();//服务器的返回的最新的版本号
+        boolean isForcusUpdate = updateModel.getConstraint().equals("true");
+        boolean isUpdate = updateModel.getNewVersion().equals("true");
+        final String savedVersionName = LocalUpdateVersion.getUpdateVersionStr(this);//缓存的版本号
+        final String serverVersionName = updateModel.getVersionNo();//服务器的返回的最新的版本号
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // When isUpdate is false, no dialog is shown at all.
@@ -308,7 +306,7 @@ public class MainActivity2 extends MvpBaseActivity<MainActivityView, MainActivit
                         }
                     }
                 });
-            }else if(!versionName1.equals(versionName2)){
+            }else if(!savedVersionName.equals(serverVersionName)){
                 builder.setTitle(getResources().getString(R.string.version_update))
                         .setIcon(R.mipmap.ic_launcher1)
                         .setMessage(getResources().getString(R.string.find_newversion))
@@ -325,13 +323,13 @@ public class MainActivity2 extends MvpBaseActivity<MainActivityView, MainActivit
                                 }
                                 // Both buttons store the server version, which suppresses this
                                 // prompt until a newer version is reported.
-                                LocalUpdateVersion.setUpdateVersionStr(MainActivity2.this,versionName2);
+                                LocalUpdateVersion.setUpdateVersionStr(MainActivity2.this,serverVersionName);
                             }
                         })
                         .setNegativeButton(R.string.zshl, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                LocalUpdateVersion.setUpdateVersionStr(MainActivity2.this,versionName2);
+                                LocalUpdateVersion.setUpdateVersionStr(MainActivity2.this,serverVersionName);
                             }
                         });
                 AlertDialog alertDialog = builder.create();
