@@ -105,9 +105,7 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
             public void onTouchEvent(MotionEvent event) {
                 //这里处理触摸的Activity事件
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    View v = getActivity().getCurrentFocus();
-                    Boolean myBool = isShouldHideInput(getActivity().getCurrentFocus(), event);
-                    if (myBool) {
+                    if (isShouldHideInput(getActivity().getCurrentFocus(), event)) {
                         header1EditorText.setFocusable(false);
                     }
                 }
@@ -140,10 +138,10 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
                 ret = false;
             } else {
                 // Only touches above the keyboard count as leaving the editor
-                int[] location00 = new int[2];
-                keyboardManagerNumber.mKeyboardWithSearchView.getLocationInWindow(location00);
+                int[] location = new int[2];
+                keyboardManagerNumber.mKeyboardWithSearchView.getLocationInWindow(location);
 
-                if (event.getY() < location00[1]) {
+                if (event.getY() < location[1]) {
                     ret = true;
                 }
             }
@@ -423,10 +421,6 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
             return;
         }
 
-        int numberViewWidth = keyboardManagerNumber.mKeyboardWithSearchView.getWidth();
-        int numberViewHeight = keyboardManagerNumber.mKeyboardWithSearchView.getHeight();
-        int numberViewTop =keyboardManagerNumber.mKeyboardWithSearchView.getHeight();
-
         // Dropping focusability takes focus off the amount editor when the calculator is exited.
         header1EditorText.setFocusable(false);
 
@@ -480,10 +474,7 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
      * gives 60px.
      */
     public float convertSpToPixels(Context context, float sp) {
-
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
-
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     @OnClick(R.id.number1111)
@@ -518,9 +509,7 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewHolder viewHolder = new ViewHolder(getLayoutInflater().inflate(R.layout.item_price_ratio1, parent, false));
-
-            return viewHolder;
+            return new ViewHolder(getLayoutInflater().inflate(R.layout.item_price_ratio1, parent, false));
         }
 
         @Override
