@@ -20,8 +20,8 @@ public class PriceRatioFragment$PriceRatioFragmentAdapter$ViewHolder$$ViewBinder
     target.iconImageView = finder.castView(view, R.id.item_icon1, "field 'iconImageView'");
     view = finder.findRequiredView(source, R.id.item_text1, "field 'nameTextView'");
     target.nameTextView = finder.castView(view, R.id.item_text1, "field 'nameTextView'");
-    view = finder.findRequiredView(source, R.id.item_text2, "field 'diagnoseTextView'");
-    target.diagnoseTextView = finder.castView(view, R.id.item_text2, "field 'diagnoseTextView'");
+    view = finder.findRequiredView(source, R.id.item_text2, "field 'amountTextView'");
+    target.amountTextView = finder.castView(view, R.id.item_text2, "field 'amountTextView'");
     return unbinder;
   }
 
@@ -53,7 +53,7 @@ public class PriceRatioFragment$PriceRatioFragmentAdapter$ViewHolder$$ViewBinder
     protected void unbind(T target) {
       target.iconImageView = null;
       target.nameTextView = null;
-      target.diagnoseTextView = null;
+      target.amountTextView = null;
     }
   }
 }

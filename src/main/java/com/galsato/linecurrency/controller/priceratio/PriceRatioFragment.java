@@ -518,7 +518,7 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
 
             holder.iconImageView.setImageURI(Uri.parse(model.getOrgLogoUrl()));
             holder.nameTextView.setText(model.getOrgName());
-            holder.diagnoseTextView.setText("");
+            holder.amountTextView.setText("");
 
             // Uses the same default of 100 as the header, so rows and header agree when the editor
             // is empty.
@@ -529,7 +529,7 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
             }
             double num2 = Double.parseDouble(model.getHuiOut().trim());
             double num3 = num1*num2;
-            holder.diagnoseTextView.setText(CaclutorStrUtil.getCaculatorStr(num3));
+            holder.amountTextView.setText(CaclutorStrUtil.getCaculatorStr(num3));
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {
@@ -539,12 +539,12 @@ public class PriceRatioFragment extends MvpBaseFragment<PriceRatioFragmentView, 
             @BindView(R.id.item_text1)
             TextView nameTextView;
             @BindView(R.id.item_text2)
-            TextSwitcher diagnoseTextView;
+            TextSwitcher amountTextView;
 
             public ViewHolder(View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
-                diagnoseTextView.setFactory(new ViewSwitcher.ViewFactory() {
+                amountTextView.setFactory(new ViewSwitcher.ViewFactory() {
                     @Override
                     public View makeView() {
                         TextView textView = new TextView(PriceRatioFragment.this.getContext());
