@@ -208,10 +208,10 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
     private SwipeItemClickListener mSwipeItemClickListener = new SwipeItemClickListener() {
         @Override
         public void onItemClick(View itemView, int position) {
-            // myBool is set by the touch listener when the tap lands outside the editor and above
-            // the keyboard. Such a tap only drops focus and does not open the trend screen.
-            if (myBool) {
-                myBool = false;
+            // shouldHideInput is set by the touch listener when the tap lands outside the editor and
+            // above the keyboard. Such a tap only drops focus and does not open the trend screen.
+            if (shouldHideInput) {
+                shouldHideInput = false;
             } else {
                 // Positions at or past showList.size() belong to the add-more footer, which has no
                 // model.
@@ -228,7 +228,6 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
         public void onItemClick(SwipeMenuBridge menuBridge) {
             menuBridge.closeMenu();
 
-            menuBridge.getDirection();
             int adapterPosition = menuBridge.getAdapterPosition();
             int menuPosition = menuBridge.getPosition();
 
@@ -277,11 +276,10 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
             public void onTouchEvent(MotionEvent event) {
                 // 处理手势事件
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    getActivity().getCurrentFocus();
                     // getCurrentFocus may be null. isShouldHideInput then returns false, so the
                     // editor keeps its focus state.
-                    myBool = isShouldHideInput(getActivity().getCurrentFocus(), event);
-                    if (myBool) {
+                    shouldHideInput = isShouldHideInput(getActivity().getCurrentFocus(), event);
+                    if (shouldHideInput) {
                         // Making the editor non-focusable drops its focus. onEditorText1Click and
                         // onEditorText1Click2 restore focusability before asking for focus again.
                         mainEditorV.setFocusable(false);
@@ -294,7 +292,7 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
 
     }
 
-    private Boolean myBool;
+    private Boolean shouldHideInput;
 
     /**
      * 判断点击位置是否在EditText之外且在键盘上方
@@ -545,8 +543,7 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
         UserCurrencyDtoModel model = new UserCurrencyDtoModel();
         // Swap sends operation 6. The current sub code goes as the main code, and the current main
         // code as the only entry, "" when unset.
-        Boolean bool = !TextUtils.isEmpty(mainNameTv.getText());
-        if (bool) {
+        if (!TextUtils.isEmpty(mainNameTv.getText())) {
 
             model.setSubCurrencyCode(mainNameTv.getText().toString());
         } else {
@@ -707,10 +704,9 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
         numberKeyboard.setKeyStyle(new BaseKeyboard.KeyStyle() {
             @Override
             public Integer getKeyTextColor(Keyboard.Key key) {
-                // The done key gets -1, the ARGB int for opaque white. null keeps the keyboard's
-                // default colour.
+                // The done key is white. null keeps the keyboard's default colour.
                 if (key.codes[0] == getContext().getResources().getInteger(R.integer.action_done)) {
-                    return -1;
+                    return Color.WHITE;
                 }
                 return null;
             }
@@ -745,8 +741,7 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
 
     public float convertSpToPixels(Context context, float sp) {
         // Example: with density 2 and font scale 1, 20sp becomes 40px.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     private NumberKeyboard numberKeyboard;
