@@ -132,7 +132,7 @@ public class CurrencyListActivity extends MvpBaseActivity<CurrencyListView, Curr
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             // This local shadows the activity field of the same name.
-            BaseCurrencyDtoModel listModel = (BaseCurrencyDtoModel) getData(position);
+            BaseCurrencyDtoModel listModel = getData(position);
             holder.baselogoImgV.setImageURI(Uri.parse(listModel.getLogoUrl()));
             holder.basenameTv.setText(listModel.getCurrencyCnName());
             holder.baseCnnameTv.setText(listModel.getCurrencyCode());
@@ -269,11 +269,11 @@ public class CurrencyListActivity extends MvpBaseActivity<CurrencyListView, Curr
         ArrayList<BaseCurrencyDtoModel> mineArray = new ArrayList<>();
         if (listModel.size() > 0) {
             for (BaseCurrencyDtoModel model : listModel) {
-                if (contain2(model.getCurrencyCnName(), backStr) || contain2(model.getCurrencyCode(), backStr)) {
+                if (containsIgnoreCase(model.getCurrencyCnName(), backStr) || containsIgnoreCase(model.getCurrencyCode(), backStr)) {
                     ListIterator<BaseCurrencyDtoModel> iterator = mineArray.listIterator();//listIterator()使用游标对集合进行遍历
                     while (iterator.hasNext()) {
-                        BaseCurrencyDtoModel model001 = iterator.next();
-                        if (model001.getCurrencyCode().equals(model.getCurrencyCode())) {
+                        BaseCurrencyDtoModel existing = iterator.next();
+                        if (existing.getCurrencyCode().equals(model.getCurrencyCode())) {
                             iterator.remove();
                         }
                     }
@@ -287,7 +287,7 @@ public class CurrencyListActivity extends MvpBaseActivity<CurrencyListView, Curr
     /**
      * 判断str1包含str2（不区分大小写）
      */
-    private boolean contain2(String str1, String str2) {
+    private boolean containsIgnoreCase(String str1, String str2) {
         // A null or empty str1 never matches.
         if (TextUtils.isEmpty(str1)) {
             return false;
