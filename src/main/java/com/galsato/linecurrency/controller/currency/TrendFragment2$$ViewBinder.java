@@ -1,18 +1,13 @@
 package com.galsato.linecurrency.controller.currency;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.galsato.linecurrency.R;
-import com.galsato.linecurrency.controller.nonet.NoNetFrameLayout;
 
 /**
  * Butter Knife binder that finds, casts and wires every view. findRequiredView throws when the
@@ -23,21 +18,21 @@ public class TrendFragment2$$ViewBinder<T extends TrendFragment2> implements Vie
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
-    target.mProgressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'mProgressBar'");
+    target.mProgressBar = finder.castView(view, R.id.progress_bar, "field 'mProgressBar'");
     view = finder.findRequiredView(source, R.id.trend_webview1, "field 'mWebView'");
-    target.mWebView = (WebView) finder.castView(view, R.id.trend_webview1, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.trend_webview1, "field 'mWebView'");
     view = finder.findRequiredView(source, R.id.tr_frg_ic1, "field 'iconSDV1'");
-    target.iconSDV1 = (SimpleDraweeView) finder.castView(view, R.id.tr_frg_ic1, "field 'iconSDV1'");
+    target.iconSDV1 = finder.castView(view, R.id.tr_frg_ic1, "field 'iconSDV1'");
     view = finder.findRequiredView(source, R.id.tab_cur_name1, "field 'tabCn1'");
-    target.tabCn1 = (TextView) finder.castView(view, R.id.tab_cur_name1, "field 'tabCn1'");
+    target.tabCn1 = finder.castView(view, R.id.tab_cur_name1, "field 'tabCn1'");
     view = finder.findRequiredView(source, R.id.tr_frg_ic2, "field 'iconSDV2'");
-    target.iconSDV2 = (SimpleDraweeView) finder.castView(view, R.id.tr_frg_ic2, "field 'iconSDV2'");
+    target.iconSDV2 = finder.castView(view, R.id.tr_frg_ic2, "field 'iconSDV2'");
     view = finder.findRequiredView(source, R.id.tab_cur_name2, "field 'tabCn2'");
-    target.tabCn2 = (TextView) finder.castView(view, R.id.tab_cur_name2, "field 'tabCn2'");
+    target.tabCn2 = finder.castView(view, R.id.tab_cur_name2, "field 'tabCn2'");
     // The overlay is both a field and a click target. Its view is kept in the unbinder so its
     // listener can be removed on unbind.
     view = finder.findRequiredView(source, R.id.no_network_view, "field 'noNetFrameLayout' and method 'onNoNetWorkViewClick'");
-    target.noNetFrameLayout = (NoNetFrameLayout) finder.castView(view, R.id.no_network_view, "field 'noNetFrameLayout'");
+    target.noNetFrameLayout = finder.castView(view, R.id.no_network_view, "field 'noNetFrameLayout'");
     unbinder.noNetView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap starts one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {

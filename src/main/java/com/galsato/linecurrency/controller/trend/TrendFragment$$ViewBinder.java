@@ -1,18 +1,13 @@
 package com.galsato.linecurrency.controller.trend;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.galsato.linecurrency.R;
-import com.galsato.linecurrency.controller.nonet.NoNetFrameLayout;
 
 /**
  * Binds the fragment's fields and click handlers by view id. Every id is required, so a layout
@@ -23,22 +18,22 @@ public class TrendFragment$$ViewBinder<T extends com.galsato.linecurrency.contro
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
-    target.mProgressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'mProgressBar'");
-    view = (View) finder.findRequiredView(source, R.id.trend_webview1, "field 'mWebView'");
-    target.mWebView = (WebView) finder.castView(view, R.id.trend_webview1, "field 'mWebView'");
-    view = (View) finder.findRequiredView(source, R.id.tr_frg_ic1, "field 'iconSDV1'");
-    target.iconSDV1 = (SimpleDraweeView) finder.castView(view, R.id.tr_frg_ic1, "field 'iconSDV1'");
-    view = (View) finder.findRequiredView(source, R.id.tab_cur_name1, "field 'tabCn1'");
-    target.tabCn1 = (TextView) finder.castView(view, R.id.tab_cur_name1, "field 'tabCn1'");
-    view = (View) finder.findRequiredView(source, R.id.tr_frg_ic2, "field 'iconSDV2'");
-    target.iconSDV2 = (SimpleDraweeView) finder.castView(view, R.id.tr_frg_ic2, "field 'iconSDV2'");
-    view = (View) finder.findRequiredView(source, R.id.tab_cur_name2, "field 'tabCn2'");
-    target.tabCn2 = (TextView) finder.castView(view, R.id.tab_cur_name2, "field 'tabCn2'");
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
+    target.mProgressBar = finder.castView(view, R.id.progress_bar, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.trend_webview1, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.trend_webview1, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.tr_frg_ic1, "field 'iconSDV1'");
+    target.iconSDV1 = finder.castView(view, R.id.tr_frg_ic1, "field 'iconSDV1'");
+    view = finder.findRequiredView(source, R.id.tab_cur_name1, "field 'tabCn1'");
+    target.tabCn1 = finder.castView(view, R.id.tab_cur_name1, "field 'tabCn1'");
+    view = finder.findRequiredView(source, R.id.tr_frg_ic2, "field 'iconSDV2'");
+    target.iconSDV2 = finder.castView(view, R.id.tr_frg_ic2, "field 'iconSDV2'");
+    view = finder.findRequiredView(source, R.id.tab_cur_name2, "field 'tabCn2'");
+    target.tabCn2 = finder.castView(view, R.id.tab_cur_name2, "field 'tabCn2'");
     // This one view serves both as the noNetFrameLayout field and as the retry click target. It is
     // kept so its listener can be removed on unbind.
-    view = (View) finder.findRequiredView(source, R.id.no_network_view, "field 'noNetFrameLayout' and method 'onNoNetWorkViewClick'");
-    target.noNetFrameLayout = (NoNetFrameLayout) finder.castView(view, R.id.no_network_view, "field 'noNetFrameLayout'");
+    view = finder.findRequiredView(source, R.id.no_network_view, "field 'noNetFrameLayout' and method 'onNoNetWorkViewClick'");
+    target.noNetFrameLayout = finder.castView(view, R.id.no_network_view, "field 'noNetFrameLayout'");
     unbinder.noNetView = view;
     // ButterKnife's debouncing listener drops a rapid second click on bound views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +42,7 @@ public class TrendFragment$$ViewBinder<T extends com.galsato.linecurrency.contro
         target.onNoNetWorkViewClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.trend_cent_cgb1, "method 'onTrendExchangeCurrencyBtnClick'");
+    view = finder.findRequiredView(source, R.id.trend_cent_cgb1, "method 'onTrendExchangeCurrencyBtnClick'");
     unbinder.exchangeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +50,7 @@ public class TrendFragment$$ViewBinder<T extends com.galsato.linecurrency.contro
         target.onTrendExchangeCurrencyBtnClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tr_frg_ic1_re, "method 'onTrendMainCurrencyBtnClick'");
+    view = finder.findRequiredView(source, R.id.tr_frg_ic1_re, "method 'onTrendMainCurrencyBtnClick'");
     unbinder.mainCurrencyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +58,7 @@ public class TrendFragment$$ViewBinder<T extends com.galsato.linecurrency.contro
         target.onTrendMainCurrencyBtnClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tr_frg_ic2_re, "method 'onTrendSubCurrencyBtnClick'");
+    view = finder.findRequiredView(source, R.id.tr_frg_ic2_re, "method 'onTrendSubCurrencyBtnClick'");
     unbinder.subCurrencyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
