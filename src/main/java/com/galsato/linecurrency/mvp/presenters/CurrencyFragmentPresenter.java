@@ -12,7 +12,6 @@ import com.galsato.linecurrency.restful.RestfulResponseUtils;
 import com.galsato.linecurrency.restful.model.AppRateOperateReqModel;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -88,8 +87,7 @@ public class CurrencyFragmentPresenter extends MvpBasePresenter<CurrencyFragment
                     })
                     .subscribe(response -> {
                         if (getView() != null) {
-                            List<CurrencyRateDtoModel> data = response.getData();
-                            getView().onCurrencyListRequestSuccess(data);
+                            getView().onCurrencyListRequestSuccess(response.getData());
 
                         }
                         // Cleared on both success and error so that the next call can start a new
@@ -110,11 +108,11 @@ public class CurrencyFragmentPresenter extends MvpBasePresenter<CurrencyFragment
     /**
      * 对汇率进行操作
      */
-    public void appRateOperateInfoFragmentReq(int Action_Type, String mainCurrencyCode, ArrayList<UserCurrencyDtoModel> data) {
+    public void appRateOperateInfoFragmentReq(int actionType, String mainCurrencyCode, ArrayList<UserCurrencyDtoModel> data) {
         String deviceId = DeviceUtils.getUniqueId(mContext);
         AppRateOperateReqModel appRateOperateReqModel = new AppRateOperateReqModel();
         appRateOperateReqModel.setDeviceId(deviceId);
-        appRateOperateReqModel.setActionType(Action_Type);
+        appRateOperateReqModel.setActionType(actionType);
         appRateOperateReqModel.setMainCurrencyCode(mainCurrencyCode);
         appRateOperateReqModel.setData(data);
         // The request model is built before this check, so it is discarded when a request is
@@ -129,12 +127,10 @@ public class CurrencyFragmentPresenter extends MvpBasePresenter<CurrencyFragment
                             })
                             .subscribe(response -> {
                                         if (getView() != null) {
-                                            List<CurrencyRateDtoModel> data1 = response.getData();
-
                                             // Success reports through the same callback as the
                                             // full rate fetch, so the view handles both responses
                                             // alike.
-                                            getView().onCurrencyListRequestSuccess(data1);
+                                            getView().onCurrencyListRequestSuccess(response.getData());
                                         }
                                         mRefreshSubscription = null;
                                     }, throwable -> {

@@ -4,13 +4,10 @@ import android.content.Context;
 
 import com.galsato.common.Utils.LocallagugagesetUtil;
 import com.galsato.common.tools.DeviceUtils;
-import com.galsato.linecurrency.model.BaseCurrencyDtoModel;
 import com.galsato.linecurrency.mvp.core.MvpBasePresenter;
 import com.galsato.linecurrency.mvp.views.CurrencyListView;
 import com.galsato.linecurrency.restful.ApiService;
 import com.galsato.linecurrency.restful.RestfulResponseUtils;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -69,17 +66,17 @@ public class CurrencyListPresenter extends MvpBasePresenter<CurrencyListView> {
         String deviceId = DeviceUtils.getUniqueId(mContext);
 
         if (mRefreshSubscription == null) {
-            String Current_Language;
+            String currentLanguage;
 
             // Any language other than exactly "en" is sent as ZH-CN. For example, "fr" gives
             // ZH-CN.
             if (LocallagugagesetUtil.getLanguage(mContext).equals("en")) {
-                Current_Language = "EN-US";
+                currentLanguage = "EN-US";
             } else {
-                Current_Language = "ZH-CN";
+                currentLanguage = "ZH-CN";
             }
 
-            mRefreshSubscription = mApiService.getBaseCurrencyRateInfoReq(deviceId,Current_Language)
+            mRefreshSubscription = mApiService.getBaseCurrencyRateInfoReq(deviceId,currentLanguage)
                     .subscribeOn(Schedulers.io())
                     .flatMap(response -> RestfulResponseUtils.processorResponse(response))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -90,8 +87,7 @@ public class CurrencyListPresenter extends MvpBasePresenter<CurrencyListView> {
                     })
                     .subscribe(response -> {
                         if (getView() != null) {
-                            List<BaseCurrencyDtoModel> data = response.getData();
-                            getView().onGetCurrencyListInfoSuccess(data);
+                            getView().onGetCurrencyListInfoSuccess(response.getData());
                         }
                         // Cleared after success or failure so that getBaseCurrencyReq can be
                         // called again.

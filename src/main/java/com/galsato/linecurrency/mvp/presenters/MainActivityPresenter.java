@@ -95,14 +95,14 @@ public class MainActivityPresenter extends MvpBasePresenter<MainActivityView> {
                             }
                         }
                     })
-                    .subscribe(new Action1<RestfulResponse>() {
+                    .subscribe(new Action1<RestfulResponse<AppVersionUpdateModel>>() {
                                    @Override
-                                   public void call(RestfulResponse response) {
+                                   public void call(RestfulResponse<AppVersionUpdateModel> response) {
                                        // The view may have detached while the request was pending.
                                        // The field is cleared either way, so the next call is not
                                        // blocked.
                                        if(getView() != null){
-                                           getView().onMainActivityViewRequestSuccess((AppVersionUpdateModel) response.getData());
+                                           getView().onMainActivityViewRequestSuccess(response.getData());
                                        }
                                        mRefreshSubscription = null;
                                    }

@@ -68,11 +68,11 @@ public class PriceRatioFragmentPresenter extends MvpBasePresenter<PriceRatioFrag
 
         // The device id is read before the in-flight check, so it is fetched even when no request
         // is sent.
-        String DeviceId = DeviceUtils.getUniqueId(mContext);
+        String deviceId = DeviceUtils.getUniqueId(mContext);
         if(mRefreshSubscription == null){
             // The request runs on the io scheduler and passes through processorResponse. Results
             // and errors are delivered on the main thread.
-            mRefreshSubscription = mApiService.getInqueryCurrencyParity(DeviceId)
+            mRefreshSubscription = mApiService.getInqueryCurrencyParity(deviceId)
                     .subscribeOn(Schedulers.io())
                     .flatMap(restfulResponse -> RestfulResponseUtils.processorResponse(restfulResponse))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -86,14 +86,11 @@ public class PriceRatioFragmentPresenter extends MvpBasePresenter<PriceRatioFrag
                             }
                         }
                     })
-                    .subscribe(new Action1<RestfulResponse>() {
+                    .subscribe(new Action1<RestfulResponse<List<CurrencyParityDtoModel>>>() {
                                    @Override
-                                   public void call(RestfulResponse response) {
+                                   public void call(RestfulResponse<List<CurrencyParityDtoModel>> response) {
                                        if(getView() != null){
-                                           // The raw cast checks no element types. A wrong element
-                                           // type only fails when the view reads it.
-                                           List<CurrencyParityDtoModel> list = (List) response.getData();
-                                           getView().onPriceRatioSuccess(list);
+                                           getView().onPriceRatioSuccess(response.getData());
                                        }
                                        // Cleared whether or not a view is attached, so the next
                                        // request is not blocked.
@@ -120,9 +117,9 @@ public class PriceRatioFragmentPresenter extends MvpBasePresenter<PriceRatioFrag
      */
     public void exchangePriceRatioFragmentReq(String mainCur, String subCur){
 
-        String DeviceId = DeviceUtils.getUniqueId(mContext);
+        String deviceId = DeviceUtils.getUniqueId(mContext);
         ChangeCurrencyParitiyModel mCurrParityModel = new ChangeCurrencyParitiyModel();
-        mCurrParityModel.setDeviceId(DeviceId);
+        mCurrParityModel.setDeviceId(deviceId);
         // Null and empty codes are both sent as "".
         mCurrParityModel.setMainCurrencyCode(TextUtils.isEmpty(mainCur) ? "" : mainCur);
         mCurrParityModel.setSubCurrencyCode(TextUtils.isEmpty(subCur) ? "" : subCur);
@@ -142,12 +139,11 @@ public class PriceRatioFragmentPresenter extends MvpBasePresenter<PriceRatioFrag
                             }
                         }
                     })
-                    .subscribe(new Action1<RestfulResponse>() {
+                    .subscribe(new Action1<RestfulResponse<List<CurrencyParityDtoModel>>>() {
                                    @Override
-                                   public void call(RestfulResponse response) {
+                                   public void call(RestfulResponse<List<CurrencyParityDtoModel>> response) {
                                        if(getView() != null){
-                                           List<CurrencyParityDtoModel> list = (List) response.getData();
-                                           getView().onPriceRatioSuccess(list);
+                                           getView().onPriceRatioSuccess(response.getData());
                                        }
                                        // Cleared whether or not a view is attached, so the next
                                        // request is not blocked.
