@@ -97,7 +97,6 @@ public class LocallagugagesetUtil {
             language = mContent.getResources().getConfiguration().locale.getLanguage();
         }
         String mStr="";
-        String simple_china = mContent.getResources().getString(R.string.simple_china);
         // Any code other than "en" is reported with the simplified Chinese name.
         if(language.equals("en")){
             mStr = mContent.getResources().getString(R.string.english);

@@ -25,9 +25,9 @@ import java.util.Locale;
 public class SystemUtil {
     public static final String TAG = "SystemUtil";
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean checkPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> lackedPermission = new ArrayList<>();
             if (activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 lackedPermission.add(Manifest.permission.READ_PHONE_STATE);
@@ -73,12 +73,7 @@ public class SystemUtil {
      * Only the country counts, so zh_TW or a language-only default such as "zh" gives false.
      */
     public static boolean localIsCN() {
-        String country = Locale.getDefault().getCountry();
-        String language = Locale.getDefault().getLanguage();
-        String displayCountry = Locale.getDefault().getDisplayCountry();
-        String displayLanguage = Locale.getDefault().getDisplayLanguage();
-        String displayName = Locale.getDefault().getDisplayName();
-        return "CN".equals(country);
+        return "CN".equals(Locale.getDefault().getCountry());
     }
 
     /**
