@@ -208,8 +208,9 @@ public class CurrencyFragment extends MvpBaseFragment<CurrencyFragmentView, Curr
     private SwipeItemClickListener mSwipeItemClickListener = new SwipeItemClickListener() {
         @Override
         public void onItemClick(View itemView, int position) {
-            // shouldHideInput is set by the touch listener when the tap lands outside the editor and
-            // above the keyboard. Such a tap only drops focus and does not open the trend screen.
+            // shouldHideInput is set by the touch listener when the tap lands outside the
+            // editor and above the keyboard. Such a tap only drops focus and does not open the
+            // trend screen.
             if (shouldHideInput) {
                 shouldHideInput = false;
             } else {
